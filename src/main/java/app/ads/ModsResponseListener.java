@@ -1,0 +1,70 @@
+package app.ads;
+
+import android.app.ProgressDialog;
+
+import c.a.b.p;
+import c.h.a.u;
+
+import com.dalnovel.probru_elem.BiFirsActQwi;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ModsResponseListener implements p.b_2 {
+    public final BiFirsActQwi activity;
+    public final ProgressDialog progressDialog;
+
+    public ModsResponseListener(BiFirsActQwi activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        // response must be a String, or the cast throws ClassCastException.
+        String jSonData = (String) response;
+        // Dismissed before parsing, so the dialog closes even when the JSON is bad.
+        progressDialog.dismiss();
+        
+        try {
+            JSONObject jObject = new JSONObject(jSonData);
+            // A missing DATA key or item field throws JSONException; items added so far stay in
+            // the list and no adapter is set.
+            JSONArray jArray = jObject.getJSONArray("DATA");
+            
+            for(int i = 0; i < jArray.length(); i++) {
+                JSONObject jObject1 = jArray.getJSONObject(i);
+                
+                ModItem modItem = new ModItem();
+                modItem.title  = jObject1.getString("title");
+                modItem.imageUrl   = jObject1.getString("image");     
+                modItem.modsLink   = jObject1.getString("link_mods");
+                modItem.liveryLink = jObject1.getString("link_livery");
+                // Appends without clearing, so a repeated response duplicates items.
+                activity.items.add(modItem);                          
+            }
+            
+            activity.dataHelper = new ItemAdapter(activity.items, activity);
+            activity.itemList.setAdapter(activity.dataHelper);
+            // An empty DATA array makes get(0) throw IndexOutOfBoundsException, which is not
+            // caught here.
+            u.d().e(activity.items.get(0).imageUrl).a(BiFirsActQwi.backgroundView, null);
+            BiFirsActQwi.modDownloadUrl = activity.items.get(0).modsLink;
+            BiFirsActQwi.modName = activity.items.get(0).title;
+            BiFirsActQwi.downloadBase = activity.items.get(0).imageUrl;
+            if (activity.items.get(0).modsLink.endsWith(".bussidvehicle")) {
+                BiFirsActQwi.modFileExtension = ".bussidvehicle";
+            } else {
+                BiFirsActQwi.modFileExtension = ".bussidmod";
+            }
+            BiFirsActQwi.liveryDownloadUrl = activity.items.get(0).liveryLink;
+            BiFirsActQwi.liveryAvailable = !activity.items.get(0).liveryLink.equals("");
+            
+                
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+           
+    }
+}
