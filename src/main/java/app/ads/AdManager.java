@@ -42,7 +42,7 @@ public class AdManager {
      * Decoded once at class load as UTF-8; a malformed constant makes Base64.decode throw and
      * class initialisation fail.
      */
-    public static String decodedValue = new String(Base64.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9nZXRHb3ppZDQ1YXJhL01hcEV4dHJlbWUuanNvbg==", Base64.DEFAULT), StandardCharsets.UTF_8);
+    public static String remoteConfigUrl = new String(Base64.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9nZXRHb3ppZDQ1YXJhL01hcEV4dHJlbWUuanNvbg==", Base64.DEFAULT), StandardCharsets.UTF_8);
 
     
     public static MaxInterstitialAd interstitialAd;

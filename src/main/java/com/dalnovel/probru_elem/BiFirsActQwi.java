@@ -56,7 +56,7 @@ public class BiFirsActQwi extends AppCompatActivity {
      * These statics are shared with BiOpeAppQwi, which reads modName and resultType. resultType
      * "1" marks a mod result and "2" a livery result.
      */
-    public static String modFileExtension, modInfo, liveryDownloadUrl = "", modDownloadUrl = "", modName, resultType;
+    public static String modFileExtension, downloadBase, liveryDownloadUrl = "", modDownloadUrl = "", modName, resultType;
     public static File externalStorageDir, modsDirectory;
     public static ImageView backgroundView;
 
@@ -234,7 +234,7 @@ public class BiFirsActQwi extends AppCompatActivity {
             loadingDialog.show();
             // The loading dialog is handed to the response listener rather than dismissed here.
             j request = new j(0, AdManager.remoteConfigUrl, new ModsResponseListener(this, loadingDialog), new ErrorToastListener(this));
-            ComponentActivity.c_2.A0(this).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
 
         } else {
             Toast.makeText(BiFirsActQwi.this, "No Internet to Load Bussid Data!!!",Toast.LENGTH_SHORT).show();

@@ -63,7 +63,7 @@ public class BiSplashQwi extends AppCompatActivity {
         // The remote config is only requested when online. Its failures go to EmptyErrorListener.
         if (AdManager.isNetworkAvailable(this)) {
             c.a.b.w.j request = new c.a.b.w.j(0, AdManager.remoteConfigUrl, new NativeResponseListener(this), new EmptyErrorListener(this));
-            ComponentActivity.c_2.A0(this).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
         }
 
         // 2999 ms with a 1000 ms tick keeps the splash up for about three seconds. onTick has
