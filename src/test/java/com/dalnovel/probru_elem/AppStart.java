@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    @Rule
+    public final Host host = new Host();
+
     @Test
     public void start() throws Exception {
-        Host host = new Host();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
@@ -45,6 +48,5 @@ public class AppStart {
         RecyclerView list = main.findViewById(R.id.itemRecy);
         System.out.println("Main screen: " + Host.texts(main.getWindow().getDecorView()));
         System.out.println("Mods listed: " + list.getAdapter().getItemCount() + "; selected: " + BiFirsActQwi.modName);
-        host.server.stop();
     }
 }

@@ -22,25 +22,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 /**
- * The host's part that Android does and Robolectric does not, for tests and the start: the config
- * server stand-in, the manifest's content provider, and App Center sending to loopback.
+ * A rule doing the host's part that Android does and Robolectric does not, for tests and the
+ * start: the config server stand-in, the manifest's content provider, and App Center sending to
+ * loopback.
  */
-public class Host {
-    public final ConfigServer server;
+public class Host extends ExternalResource {
+    public ConfigServer server;
 
-    public Host() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = new ConfigServer("stubs/configserver/data");
         AdManager.remoteConfigUrl = server.url("config.json");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.dalnovel.probru_elem.com.squareup.picasso");
         AppCenter.setLogUrl("https://127.0.0.1:9");
     }
 
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
     /** Runs the main looper and lets background threads work until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

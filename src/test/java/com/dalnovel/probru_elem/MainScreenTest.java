@@ -27,8 +27,8 @@ import java.nio.file.Paths;
 import java.security.Permission;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String MESSAGE = "mire estos anuncios de recompensa para continuar";
-    private Host host;
+    @Rule
+    public final Host host = new Host();
 
     @Before
-    public void setUp() throws Exception {
-        host = new Host();
+    public void setUp() {
         AdManager.showState = "false";
         AdManager.rewardedCounter = 0;
-    }
-
-    @After
-    public void tearDown() {
-        host.server.stop();
     }
 
     private BiFirsActQwi open() throws Exception {
@@ -67,6 +62,12 @@ public class MainScreenTest {
     /** Clicks a row's click area. */
     private static void choose(BiFirsActQwi main, int row) {
         main.itemList.getChildAt(row).findViewById(R.id.clickedArea).performClick();
+    }
+
+    /** Clicks a main-screen button, then Unlock in the reward dialog it shows; returns that dialog. */
+    private static Dialog unlock(BiFirsActQwi main, int button) {
+        main.findViewById(button).performClick();
+        return clickInDialog("Unlock");
     }
 
     /** Clicks the button with this text in the dialog shown last. */
@@ -165,8 +166,7 @@ public class MainScreenTest {
         assertFalse(gate.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        main.findViewById(R.id.brninMods).performClick();
-        assertFalse(clickInDialog("Unlock").isShowing());
+        assertFalse(unlock(main, R.id.brninMods).isShowing());
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Download Mods from server…", shadowOf(progress).getMessage());
         Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -177,8 +177,7 @@ public class MainScreenTest {
 
         // The file is there now: the result screen opens at once, with no download.
         BiFirsActQwi.resultType = null;
-        main.findViewById(R.id.brninMods).performClick();
-        clickInDialog("Unlock");
+        unlock(main, R.id.brninMods);
         assertEquals(BiOpeAppQwi.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", BiFirsActQwi.resultType);
     }
@@ -188,8 +187,7 @@ public class MainScreenTest {
         BiFirsActQwi main = open();
         BiFirsActQwi.modName = "../escape";
         File outside = new File(BiFirsActQwi.modsDirectory.getParentFile(), "escape.bussidvehicle");
-        main.findViewById(R.id.brninMods).performClick();
-        clickInDialog("Unlock");
+        unlock(main, R.id.brninMods);
         Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertFalse(outside.exists());
     }
@@ -199,9 +197,7 @@ public class MainScreenTest {
         BiFirsActQwi main = open();
         File livery = new File(BiFirsActQwi.modsDirectory, "Red Bus.png");
         livery.delete();
-        main.findViewById(R.id.brninLivery).performClick();
-        assertEquals("Download Now", Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
-        clickInDialog("Unlock");
+        assertEquals("Download Now", Host.texts(unlock(main, R.id.brninLivery).getWindow().getDecorView()).get(0));
         assertEquals("Download livery from server…", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertArrayEquals(served("red-bus-livery.png"), Files.readAllBytes(livery.toPath()));
@@ -209,8 +205,7 @@ public class MainScreenTest {
         assertTrue(Host.next(main) instanceof BiOpeAppQwi);
 
         choose(main, 1);
-        main.findViewById(R.id.brninLivery).performClick();
-        clickInDialog("Unlock");
+        unlock(main, R.id.brninLivery);
         assertEquals("No livery files on modBlue Truck", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }

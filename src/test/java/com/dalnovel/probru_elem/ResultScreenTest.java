@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
     private static final String GAME = "com.maleo.bussimulatorid";
-    private Host host;
+    @Rule
+    public final Host host = new Host();
 
     @Before
-    public void setUp() throws Exception {
-        host = new Host();
+    public void setUp() {
         AdManager.showState = "false";
         BiFirsActQwi.modName = "Red Bus";
-    }
-
-    @After
-    public void tearDown() {
-        host.server.stop();
     }
 
     private static BiOpeAppQwi open(String resultType) {

@@ -16,8 +16,8 @@ import app.ads.AdManager;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private Host host;
+    @Rule
+    public final Host host = new Host();
 
     @Before
-    public void setUp() throws Exception {
-        host = new Host();
+    public void setUp() {
         AdManager.showState = "false";
-    }
-
-    @After
-    public void tearDown() {
-        host.server.stop();
     }
 
     private Activity launch() throws Exception {
@@ -53,15 +48,15 @@ public class SplashTest {
         Activity splash = launch();
         assertTrue(splash instanceof BiSplashQwi);
 
-        Host.waitFor(() -> AdManager.showState.equals("true"));
-        assertEquals(host.server.url("banner.png"), AdManager.imageUrl);
-        assertEquals(host.server.url("promo.html"), AdManager.linkUrl);
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(BiFirsActQwi.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        Host.waitFor(() -> AdManager.showState.equals("true"));
+        assertEquals(host.server.url("banner.png"), AdManager.imageUrl);
+        assertEquals(host.server.url("promo.html"), AdManager.linkUrl);
     }
 
     @Test
