@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,9 +28,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity splash = Host.launch();
         System.out.println("Splash screen: " + Host.texts(splash.getWindow().getDecorView()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -45,8 +39,7 @@ public class AppStart {
 
         BiFirsActQwi main = (BiFirsActQwi) Host.next(splash);
         Host.waitFor(() -> main.itemList.getAdapter() != null && main.itemList.getChildCount() > 0);
-        RecyclerView list = main.findViewById(R.id.itemRecy);
         System.out.println("Main screen: " + Host.texts(main.getWindow().getDecorView()));
-        System.out.println("Mods listed: " + list.getAdapter().getItemCount() + "; selected: " + BiFirsActQwi.modName);
+        System.out.println("Mods listed: " + main.itemList.getAdapter().getItemCount() + "; selected: " + BiFirsActQwi.modName);
     }
 }

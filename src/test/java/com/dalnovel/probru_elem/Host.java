@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A rule doing the host's part that Android does and Robolectric does not, for tests and the
@@ -55,11 +57,21 @@ public class Host extends ExternalResource {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Builds and starts the activity that the given one started last. */
-    public static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** Builds and starts the activity that intent names. */
+    public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the launcher activity, as the manifest names it. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Builds and starts the activity that the given one started last. */
+    public static Activity next(Activity from) throws Exception {
+        return start(shadowOf(from).getNextStartedActivity());
     }
 
     /** The shown TextViews (buttons among them) under view, in layout order. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,17 +33,10 @@ public class SplashTest {
         AdManager.showState = "false";
     }
 
-    private Activity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-    }
-
     @Test
     public void withPermissionLoadsNativeConfigAndOpensMainAfterTimer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        Activity splash = launch();
+        Activity splash = Host.launch();
         assertTrue(splash instanceof BiSplashQwi);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -61,7 +52,7 @@ public class SplashTest {
 
     @Test
     public void withoutPermissionAsksAndOpensMainOnlyOnGrant() throws Exception {
-        Activity splash = launch();
+        Activity splash = Host.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(112, shadowOf(splash).getLastRequestedPermission().requestCode);
         assertEquals(STORAGE[0], shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
