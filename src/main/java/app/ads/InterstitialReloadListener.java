@@ -9,7 +9,8 @@ import com.applovin.mediation.MaxError;
 
 /**
  * Set on the AppLovin interstitial after showAd, replacing the listener from loadInterstitial.
- * Hiding clears the loaded flag and starts a fresh load before running the callback.
+ * Hiding, or a failure to display, clears the loaded flag and starts a fresh load before running
+ * the callback.
  */
 public class InterstitialReloadListener implements MaxAdViewAdListener {
     public final AdManager.CloseCallback callback;
@@ -42,7 +43,9 @@ public class InterstitialReloadListener implements MaxAdViewAdListener {
     public void onAdLoaded(MaxAd ad) {}
 
     @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError error) {}
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        onAdHidden(ad);
+    }
 
     @Override   
     public void onAdDisplayed(MaxAd ad) {}

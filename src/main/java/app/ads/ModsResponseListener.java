@@ -47,8 +47,10 @@ public class ModsResponseListener implements p.b_2 {
             
             activity.dataHelper = new ItemAdapter(activity.items, activity);
             activity.itemList.setAdapter(activity.dataHelper);
-            // An empty DATA array makes get(0) throw IndexOutOfBoundsException, which is not
-            // caught here.
+            // An empty DATA array leaves the list empty and selects nothing.
+            if (activity.items.isEmpty()) {
+                return;
+            }
             u.d().e(activity.items.get(0).imageUrl).a(BiFirsActQwi.backgroundView, null);
             BiFirsActQwi.modDownloadUrl = activity.items.get(0).modsLink;
             BiFirsActQwi.modName = activity.items.get(0).title;

@@ -255,7 +255,7 @@ public class BiFirsActQwi extends AppCompatActivity {
 
     /**
      * Downloads the mod file with a horizontal progress dialog, then opens the result screen as a
-     * mod result.
+     * mod result, or on failure shows the error and stays.
      */
     public class ModDownloadTask extends AsyncTask {
 
@@ -275,6 +275,7 @@ public class BiFirsActQwi extends AppCompatActivity {
         public Object doInBackground(Object[] objects) {
 
             String urlSrc = ((String[]) objects)[0];
+            File modFile = null;
 
             try {
                 URL url = new URL(urlSrc);
@@ -285,7 +286,7 @@ public class BiFirsActQwi extends AppCompatActivity {
                 int extendsLength = connection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
 
-                File modFile = resolveInModsDirectory(modName + modFileExtension);
+                modFile = resolveInModsDirectory(modName + modFileExtension);
                 FileOutputStream outputStream = new FileOutputStream(modFile);
 
                 int loadNumber;
@@ -294,20 +295,27 @@ public class BiFirsActQwi extends AppCompatActivity {
                 while ((loadNumber = bufferedInputStream.read(data)) != -1) {
                     totalSize += (long) loadNumber;
                     // The percentage is computed in long arithmetic before the cast. For example,
-                    // 524288 bytes read of 2097152 gives 25.
-                    int progress = (int) (totalSize * 100 / extendsLength);
-                    // Progress is passed as a String and parsed back in onProgressUpdate.
-                    this.publishProgress(new String[]{"" + progress});
+                    // 524288 bytes read of 2097152 gives 25. An unknown length (-1 or 0) shows no
+                    // progress.
+                    if (extendsLength > 0) {
+                        int progress = (int) (totalSize * 100 / extendsLength);
+                        // Progress is passed as a String and parsed back in onProgressUpdate.
+                        this.publishProgress(new String[]{"" + progress});
+                    }
                     outputStream.write(data, 0, loadNumber);
                 }
 
                 outputStream.close();
                 bufferedInputStream.close();
             } catch (Exception e) {
+                // A partial file is removed, so that a later tap does not take it as downloaded.
+                if (modFile != null) {
+                    modFile.delete();
+                }
+                return e.toString();
             }
 
-            // Always returns null, so onPostExecute behaves the same whether or not the copy
-            // finished.
+            // Returns null when the copy finished, or the error that stopped it.
             return null;
         }
 
@@ -322,6 +330,10 @@ public class BiFirsActQwi extends AppCompatActivity {
             String value = (String) returned;
 
             progressDialog.dismiss();
+            if (value != null) {
+                Toast.makeText(BiFirsActQwi.this, "Download failed: " + value, Toast.LENGTH_SHORT).show();
+                return;
+            }
             resultType = "1";
             startActivity(new Intent(BiFirsActQwi.this, BiOpeAppQwi.class));
         }
@@ -346,6 +358,7 @@ public class BiFirsActQwi extends AppCompatActivity {
         public Object doInBackground(Object[] objects) {
 
             String urlSrc = ((String[]) objects)[0];
+            File imageFile = null;
 
             try {
                 URL url = new URL(urlSrc);
@@ -354,7 +367,7 @@ public class BiFirsActQwi extends AppCompatActivity {
                 int extendsLength = connection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
 
-                File imageFile = resolveInModsDirectory(modName + ".png");
+                imageFile = resolveInModsDirectory(modName + ".png");
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
 
                 int loadNumber;
@@ -363,14 +376,20 @@ public class BiFirsActQwi extends AppCompatActivity {
                 while ( (loadNumber = bufferedInputStream.read(bytes)) != -1) {
                     total += loadNumber;
                     // For example, 3072 bytes of 12288 gives 25.
-                    int progress = (int) (total * 100 / extendsLength);
-                    this.publishProgress(new String[]{progress + ""});
+                    if (extendsLength > 0) {
+                        int progress = (int) (total * 100 / extendsLength);
+                        this.publishProgress(new String[]{progress + ""});
+                    }
                     outputStream.write(bytes, 0, loadNumber);
                 }
 
                 outputStream.close();
                 bufferedInputStream.close();
             } catch (Exception e) {
+                if (imageFile != null) {
+                    imageFile.delete();
+                }
+                return e.toString();
             }
 
             return null;
@@ -387,6 +406,10 @@ public class BiFirsActQwi extends AppCompatActivity {
             String value = (String) returned;
 
             progressDialog.dismiss();
+            if (value != null) {
+                Toast.makeText(BiFirsActQwi.this, "Download failed: " + value, Toast.LENGTH_SHORT).show();
+                return;
+            }
             resultType = "2";
             startActivity(new Intent(BiFirsActQwi.this, BiOpeAppQwi.class));
         }

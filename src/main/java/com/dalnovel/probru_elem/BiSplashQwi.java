@@ -29,6 +29,7 @@ import com.microsoft.appcenter.crashes.Crashes;
 public class BiSplashQwi extends AppCompatActivity {
 
     public static String sdkKeyPrimary = "YOUR_SDK_KEY_PRIMARY", sdkKeySecondary = "YOUR_SDK_KEY_SECONDARY";
+    public CountDownTimer cTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public class BiSplashQwi extends AppCompatActivity {
 
         // 2999 ms with a 1000 ms tick keeps the splash up for about three seconds. onTick has
         // nothing to do.
-        CountDownTimer cTimer = new CountDownTimer(2999, 1000) {
+        cTimer = new CountDownTimer(2999, 1000) {
             public void onTick(long millisUntilFinished) { }
 
             @Override
@@ -86,6 +87,13 @@ public class BiSplashQwi extends AppCompatActivity {
             }
         };
         cTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early stops the timer, so the main screen does not open afterwards.
+        cTimer.cancel();
     }
 
     @Override

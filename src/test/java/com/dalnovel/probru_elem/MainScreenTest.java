@@ -21,8 +21,12 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 
+import configserver.ConfigServer;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.Permission;
 import java.util.Arrays;
@@ -47,6 +51,7 @@ public class MainScreenTest {
     public void setUp() {
         AdManager.showState = "false";
         AdManager.rewardedCounter = 0;
+        AdManager.interstitialLoaded = false;
     }
 
     private BiFirsActQwi open() throws Exception {
@@ -113,7 +118,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void offlineFailedAndBadConfigLeaveNoList() throws Exception {
+    public void offlineFailedBadAndEmptyConfigsListNoMods() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -133,6 +138,15 @@ public class MainScreenTest {
         Host.waitFor(() -> !loading.isShowing());
         assertNull(bad.itemList.getAdapter());
         assertTrue(bad.items.isEmpty());
+
+        Path folder = Files.createTempDirectory("config");
+        Files.write(folder.resolve("empty.json"), "{\"DATA\": []}".getBytes(StandardCharsets.UTF_8));
+        ConfigServer emptyServer = new ConfigServer(folder.toString());
+        AdManager.remoteConfigUrl = emptyServer.url("empty.json");
+        BiFirsActQwi empty = Robolectric.buildActivity(BiFirsActQwi.class).setup().get();
+        Host.waitFor(() -> empty.itemList.getAdapter() != null);
+        assertEquals(0, empty.itemList.getAdapter().getItemCount());
+        emptyServer.stop();
     }
 
     @Test
@@ -151,6 +165,15 @@ public class MainScreenTest {
         assertEquals(".bussidvehicle", BiFirsActQwi.modFileExtension);
         assertTrue(BiFirsActQwi.liveryAvailable);
         assertEquals(0, AdManager.rewardedCounter);
+
+        // An interstitial marked loaded that then fails to show still applies the selection.
+        AdManager.interstitialLoaded = true;
+        choose(main, 1);
+        choose(main, 0);
+        assertEquals("Blue Truck", BiFirsActQwi.modName);
+        AdManager.interstitialAd.listener.onAdDisplayFailed(null, null);
+        assertEquals("Red Bus", BiFirsActQwi.modName);
+        assertFalse(AdManager.interstitialLoaded);
     }
 
     @Test
@@ -183,13 +206,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void installWritesNothingOutsideTheModsFolder() throws Exception {
+    public void installFailureWritesNothingOutsideTheModsFolderAndOpensNoResult() throws Exception {
         BiFirsActQwi main = open();
         BiFirsActQwi.modName = "../escape";
         File outside = new File(BiFirsActQwi.modsDirectory.getParentFile(), "escape.bussidvehicle");
         unlock(main, R.id.brninMods);
-        Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Host.waitFor(() -> !progress.isShowing());
         assertFalse(outside.exists());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download failed: "));
     }
 
     @Test
@@ -197,6 +223,15 @@ public class MainScreenTest {
         BiFirsActQwi main = open();
         File livery = new File(BiFirsActQwi.modsDirectory, "Red Bus.png");
         livery.delete();
+        String link = BiFirsActQwi.liveryDownloadUrl;
+        BiFirsActQwi.liveryDownloadUrl = host.server.url("missing.png");
+        unlock(main, R.id.brninLivery);
+        ProgressDialog failing = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Host.waitFor(() -> !failing.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(livery.exists());
+
+        BiFirsActQwi.liveryDownloadUrl = link;
         assertEquals("Download Now", Host.texts(unlock(main, R.id.brninLivery).getWindow().getDecorView()).get(0));
         assertEquals("Download livery from server…", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
