@@ -1,21 +1,20 @@
 package app.ads;
 
-import c.a.b.p;
-import c.a.b.t;
-
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dalnovel.probru_elem.BiSplashQwi;
 
 /**
  * Every error is ignored, and the constructor ignores the activity.
  */
-public class EmptyErrorListener implements p.a {
+public class EmptyErrorListener implements Response.ErrorListener {
     
     public EmptyErrorListener(BiSplashQwi splashActivity) {
 
     }
     
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -2,12 +2,11 @@ package app.ads;
 
 import android.widget.Toast;
 
-import c.a.b.p;
-import c.a.b.t;
-
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dalnovel.probru_elem.BiFirsActQwi;
 
-public class ErrorToastListener implements p.a {
+public class ErrorToastListener implements Response.ErrorListener {
     public final BiFirsActQwi activity;
 
     public ErrorToastListener(BiFirsActQwi activity) {
@@ -15,7 +14,7 @@ public class ErrorToastListener implements p.a {
     }
 
     @Override
-    public void a(t volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Appends the error's toString to "Error" with no separator and shows it briefly.
         Toast.makeText(activity, "Error" + volleyError.toString(), Toast.LENGTH_SHORT).show();
     }

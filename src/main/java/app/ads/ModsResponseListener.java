@@ -2,16 +2,16 @@ package app.ads;
 
 import android.app.ProgressDialog;
 
-import c.a.b.p;
 import c.h.a.u;
 
+import com.android.volley.Response;
 import com.dalnovel.probru_elem.BiFirsActQwi;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ModsResponseListener implements p.b_2 {
+public class ModsResponseListener implements Response.Listener<String> {
     public final BiFirsActQwi activity;
     public final ProgressDialog progressDialog;
 
@@ -21,14 +21,12 @@ public class ModsResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        // response must be a String, or the cast throws ClassCastException.
-        String jSonData = (String) response;
+    public void onResponse(String response) {
         // Dismissed before parsing, so the dialog closes even when the JSON is bad.
         progressDialog.dismiss();
         
         try {
-            JSONObject jObject = new JSONObject(jSonData);
+            JSONObject jObject = new JSONObject(response);
             // A missing DATA key or item field throws JSONException; items added so far stay in
             // the list and no adapter is set.
             JSONArray jArray = jObject.getJSONArray("DATA");

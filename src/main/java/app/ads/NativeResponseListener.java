@@ -1,14 +1,13 @@
 package app.ads;
 
-import c.a.b.p;
-
+import com.android.volley.Response;
 import com.dalnovel.probru_elem.BiSplashQwi;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NativeResponseListener implements p.b_2 {
+public class NativeResponseListener implements Response.Listener<String> {
     
     /**
      * The activity argument is ignored.
@@ -18,10 +17,9 @@ public class NativeResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String jSonData = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject jObject = new JSONObject(jSonData);
+            JSONObject jObject = new JSONObject(response);
             JSONArray jArray = jObject.getJSONArray("Native");
             // Each entry overwrites the same AdManager fields, so the last one wins; an empty
             // array leaves them unchanged.

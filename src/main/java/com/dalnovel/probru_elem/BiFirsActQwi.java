@@ -25,9 +25,11 @@ import app.ads.ItemAdapter;
 import app.ads.ModItem;
 import app.ads.ModsResponseListener;
 
-import c.a.b.w.j;
 import c.h.a.u;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.io.BufferedInputStream;
@@ -233,8 +235,8 @@ public class BiFirsActQwi extends AppCompatActivity {
             loadingDialog.setMessage("Loading...");
             loadingDialog.show();
             // The loading dialog is handed to the response listener rather than dismissed here.
-            j request = new j(0, AdManager.remoteConfigUrl, new ModsResponseListener(this, loadingDialog), new ErrorToastListener(this));
-            com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+            StringRequest request = new StringRequest(Request.Method.GET, AdManager.remoteConfigUrl, new ModsResponseListener(this, loadingDialog), new ErrorToastListener(this));
+            Volley.newRequestQueue(this).add(request);
 
         } else {
             Toast.makeText(BiFirsActQwi.this, "No Internet to Load Bussid Data!!!",Toast.LENGTH_SHORT).show();

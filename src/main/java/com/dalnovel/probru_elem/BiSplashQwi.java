@@ -20,6 +20,9 @@ import app.ads.NativeResponseListener;
 
 import c.g.a.j;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.ironsource.mediationsdk.IronSource;
@@ -63,8 +66,8 @@ public class BiSplashQwi extends AppCompatActivity {
 
         // The remote config is only requested when online. Its failures go to EmptyErrorListener.
         if (AdManager.isNetworkAvailable(this)) {
-            c.a.b.w.j request = new c.a.b.w.j(0, AdManager.remoteConfigUrl, new NativeResponseListener(this), new EmptyErrorListener(this));
-            com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+            StringRequest request = new StringRequest(Request.Method.GET, AdManager.remoteConfigUrl, new NativeResponseListener(this), new EmptyErrorListener(this));
+            Volley.newRequestQueue(this).add(request);
         }
 
         // 2999 ms with a 1000 ms tick keeps the splash up for about three seconds. onTick has
