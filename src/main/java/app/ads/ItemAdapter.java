@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.a.u;
-import c.h.a.x;
-import c.h.a.y;
-
 import com.dalnovel.probru_elem.BiFirsActQwi;
 import com.dalnovel.probru_elem.R;
 import com.ironsource.mediationsdk.IronSource;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -45,13 +44,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final ModItem item = items.get(position);
             ItemViewHolder exampleViewHolder = (ItemViewHolder) holder;
             exampleViewHolder.titleView.setText(item.title);
-            y request = u.d().e(item.imageUrl);
-            x.b_2 requestData = request.b;
-            requestData.e = true;
-            // 17 == Gravity.CENTER
-            requestData.f = 17;
-            request.c_4 = true;
-            request.a(exampleViewHolder.imageView, null);
+            RequestCreator request = Picasso.get().load(item.imageUrl);
+            request.centerCrop(Gravity.CENTER);
+            request.fit();
+            request.into(exampleViewHolder.imageView);
             
             exampleViewHolder.clickArea.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -63,7 +59,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     AdManager.CloseCallback callback = new AdManager.CloseCallback() {
                         @Override
                         public void onClosed() {
-                            u.d().e(item.imageUrl).a(BiFirsActQwi.backgroundView, null);
+                            Picasso.get().load(item.imageUrl).into(BiFirsActQwi.backgroundView);
                             if (item.modsLink.endsWith(".bussidvehicle")) {
                                 BiFirsActQwi.modFileExtension = ".bussidvehicle";
                             } else {

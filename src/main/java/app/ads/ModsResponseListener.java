@@ -2,10 +2,9 @@ package app.ads;
 
 import android.app.ProgressDialog;
 
-import c.h.a.u;
-
 import com.android.volley.Response;
 import com.dalnovel.probru_elem.BiFirsActQwi;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +48,7 @@ public class ModsResponseListener implements Response.Listener<String> {
             if (activity.items.isEmpty()) {
                 return;
             }
-            u.d().e(activity.items.get(0).imageUrl).a(BiFirsActQwi.backgroundView, null);
+            Picasso.get().load(activity.items.get(0).imageUrl).into(BiFirsActQwi.backgroundView);
             BiFirsActQwi.modDownloadUrl = activity.items.get(0).modsLink;
             BiFirsActQwi.modName = activity.items.get(0).title;
             BiFirsActQwi.downloadBase = activity.items.get(0).imageUrl;

@@ -25,12 +25,11 @@ import app.ads.ItemAdapter;
 import app.ads.ModItem;
 import app.ads.ModsResponseListener;
 
-import c.h.a.u;
-
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ironsource.mediationsdk.IronSource;
+import com.squareup.picasso.Picasso;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -211,7 +210,7 @@ public class BiFirsActQwi extends AppCompatActivity {
         if ( AdManager.showState.equals("true") ) {
             adBanner = findViewById(R.id.nativads);
             adBanner.setVisibility(View.VISIBLE);
-            u.d().e(AdManager.imageUrl).a(adBanner, null);
+            Picasso.get().load(AdManager.imageUrl).into(adBanner);
             adBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

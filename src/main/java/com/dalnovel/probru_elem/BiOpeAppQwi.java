@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 
-import c.h.a.u;
+import com.squareup.picasso.Picasso;
 
 public class BiOpeAppQwi extends AppCompatActivity {
 
@@ -132,7 +132,7 @@ public class BiOpeAppQwi extends AppCompatActivity {
 
         if ( AdManager.showState.equals("true") ) {
             laAdoo.setVisibility(View.VISIBLE);
-            u.d().e(AdManager.imageUrl).a(laAdoo, null);
+            Picasso.get().load(AdManager.imageUrl).into(laAdoo);
 
             laAdoo.setOnClickListener(new View.OnClickListener() {
                 @Override
