@@ -18,14 +18,13 @@ import app.ads.AdManager;
 import app.ads.EmptyErrorListener;
 import app.ads.NativeResponseListener;
 
-import c.g.a.j;
-
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.ironsource.mediationsdk.IronSource;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -49,10 +48,7 @@ public class BiSplashQwi extends AppCompatActivity {
         // Start App Center analytics and crash reporting
         Application application = this.getApplication();
         Class[] services = {Analytics.class, Crashes.class};
-        j appCenter = j.c();
-        synchronized (appCenter) {
-            appCenter.a(application, "YOUR_APP_CENTER_SECRET", true, services);
-        }
+        AppCenter.start(application, "YOUR_APP_CENTER_SECRET", services);
 
         // The mediation provider is set before initializeSdk is called. The init callback is left
         // empty.
