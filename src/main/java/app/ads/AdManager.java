@@ -17,7 +17,6 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.dalnovel.probru_elem.BiSplashQwi;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -102,8 +101,6 @@ public class AdManager {
     
     // interstitial ads
     public static void loadInterstitial(Activity activity) {
-    Object AdUnitId = MaxInterstitialAd.a_4;
-    String sku = BiSplashQwi.sdkKeyPrimary;
     interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity);
     interstitialAd.setListener(new MaxAdViewAdListener() {
         @Override
@@ -140,7 +137,6 @@ public class AdManager {
      * context must be an Activity, or the cast throws ClassCastException.
      */
     public static void loadRewardedAd(Context context) {
-String sku = BiSplashQwi.sdkKeySecondary;
     rewardedAd = MaxRewardedAd.getInstance("YOUR_REWARDED_AD_UNIT_ID", (Activity) context);
     rewardedAd.loadAd();
 }

@@ -7,9 +7,6 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxInterstitialAd {
-    /** A static of the SDK that AdManager.loadInterstitial reads and does not use. */
-    public static Object a_4;
-
     public final String adUnitId;
     public MaxAdViewAdListener listener;
 
