@@ -264,9 +264,9 @@ public class BiFirsActQwi extends AppCompatActivity {
             super.onPreExecute();
             progressDialog = new ProgressDialog(BiFirsActQwi.this);
             progressDialog.setMessage("Download Mods from server…");
-            // Style 1 is ProgressDialog.STYLE_HORIZONTAL, which is needed to show a percentage.
+            // The horizontal style is needed to show a percentage.
             // Making the dialog non-cancelable keeps it up until onPostExecute.
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
@@ -349,7 +349,7 @@ public class BiFirsActQwi extends AppCompatActivity {
             super.onPreExecute();
             progressDialog = new ProgressDialog(BiFirsActQwi.this);
             progressDialog.setMessage("Download livery from server…");
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);
             progressDialog.show();
         }

@@ -93,7 +93,7 @@ public class BiOpeAppQwi extends AppCompatActivity {
 
                 // The two-argument fromHtml exists only from API 24. Older versions use the
                 // single-argument form.
-                if ( Build.VERSION.SDK_INT >= 24 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
                     theDetis.setText( Html.fromHtml(getString(R.string.guidaliv), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
                     theDetis.setText( Html.fromHtml(getString(R.string.guidaliv)) );
@@ -102,7 +102,7 @@ public class BiOpeAppQwi extends AppCompatActivity {
             } else {
                 theDesc.setText("Successfully Installed Mods" + " " + BiFirsActQwi.modName );
                 gotoAllApps.setVisibility(View.VISIBLE);
-                if ( Build.VERSION.SDK_INT >= 24 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
                     theDetis.setText( Html.fromHtml(getString(R.string.allmodsj), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
                     theDetis.setText( Html.fromHtml(getString(R.string.allmodsj)) );
@@ -112,7 +112,7 @@ public class BiOpeAppQwi extends AppCompatActivity {
             if (BiFirsActQwi.resultType.equals("2")) {
                 theDesc.setText("Successfully Downloaded the livery" + " " + BiFirsActQwi.modName);
                 gotoAllApps.setVisibility(View.GONE);
-                if ( Build.VERSION.SDK_INT >= 24 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
                     theDetis.setText( Html.fromHtml(getString(R.string.myilivery), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
                     theDetis.setText( Html.fromHtml(getString(R.string.myilivery)) );
@@ -120,7 +120,7 @@ public class BiOpeAppQwi extends AppCompatActivity {
             } else {
                 theDesc.setText("Successfully Installed Mods" + " " + BiFirsActQwi.modName );
                 gotoAllApps.setVisibility(View.VISIBLE);
-                if ( Build.VERSION.SDK_INT >= 24 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
                     theDetis.setText( Html.fromHtml(getString(R.string.modsduis), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
                     theDetis.setText( Html.fromHtml(getString(R.string.modsduis)) );
