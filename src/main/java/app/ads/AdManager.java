@@ -49,19 +49,19 @@ public class AdManager {
 
     public static MaxRewardedAd rewardedAd;
     /** Counts item clicks between interstitial ads */
-    public static int rewardedCounter = 0;
+    public static int clickCounter = 0;
 
     public interface CloseCallback {
         void onClosed();
     }
 
     /**
-     * closeCallback runs only through addTime; noAds closes the dialog without calling it, so the
-     * caller does not continue.
+     * closeCallback runs only through unlockListener; dismissListener closes the dialog without
+     * calling it, so the caller does not continue.
      */
     public static void showRewardDialog(final Context context, String title, final CloseCallback closeCallback) {
     // Dismisses the dialog and continues
-    f_2 addTime = new f_2() {
+    f_2 unlockListener = new f_2() {
         @Override
         public void a(e_2 dialog) {
             dialog.a_4.dismiss();
@@ -70,7 +70,7 @@ public class AdManager {
     };
 
     // Only dismisses the dialog
-    f_2 noAds = new f_2() {
+    f_2 dismissListener = new f_2() {
         @Override
         public void a(e_2 dialog) {
             dialog.a_4.dismiss();
@@ -82,11 +82,11 @@ public class AdManager {
     e_2 reward = new e_2(context, title,
             "mire estos anuncios de recompensa para continuar", true, null, false);
 
-    reward.h = noAds;
+    reward.h = dismissListener;
     reward.a_4.dismiss();
     reward.i = true;
     reward.c_4.setText("dismiss");
-    reward.g = addTime;
+    reward.g = unlockListener;
         reward.a_4.dismiss();
         reward.b.setText("Unlock");
 

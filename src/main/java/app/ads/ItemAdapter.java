@@ -42,14 +42,14 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // here.
         if (holder instanceof ItemViewHolder) {
             final ModItem item = items.get(position);
-            ItemViewHolder exampleViewHolder = (ItemViewHolder) holder;
-            exampleViewHolder.titleView.setText(item.title);
+            ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+            itemViewHolder.titleView.setText(item.title);
             RequestCreator request = Picasso.get().load(item.imageUrl);
             request.centerCrop(Gravity.CENTER);
             request.fit();
-            request.into(exampleViewHolder.imageView);
+            request.into(itemViewHolder.imageView);
             
-            exampleViewHolder.clickArea.setOnClickListener(new View.OnClickListener() {
+            itemViewHolder.clickArea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     
@@ -67,15 +67,15 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                             BiFirsActQwi.modDownloadUrl = item.modsLink;
                             BiFirsActQwi.modName = item.title;
-                            BiFirsActQwi.downloadBase = item.imageUrl;
+                            BiFirsActQwi.modImageUrl = item.imageUrl;
                             BiFirsActQwi.liveryDownloadUrl = item.liveryLink;
                             BiFirsActQwi.liveryAvailable = !BiFirsActQwi.liveryDownloadUrl.equals("");
                         }
                     };
                     
                     // An interstitial is shown on every second click
-                    if (AdManager.rewardedCounter == 1) {
-                        AdManager.rewardedCounter = 0;
+                    if (AdManager.clickCounter == 1) {
+                        AdManager.clickCounter = 0;
                         // IronSource is preferred; AppLovin is used only when IronSource has no
                         // interstitial ready.
                         if (IronSource.isInterstitialReady()) {
@@ -84,9 +84,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     } else {
         // interstitialAd must be set by loadInterstitial first, or isReady throws
         // NullPointerException.
-        boolean isAdApplovin = AdManager.interstitialAd.isReady() || AdManager.interstitialLoaded;
+        boolean appLovinReady = AdManager.interstitialAd.isReady() || AdManager.interstitialLoaded;
 
-        if (!isAdApplovin) {
+        if (!appLovinReady) {
             // No interstitial is ready, proceed immediately
             callback.onClosed();
         } else {
@@ -97,7 +97,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
                     } else {
                         callback.onClosed();
-                        AdManager.rewardedCounter += 1;
+                        AdManager.clickCounter += 1;
                     }
                 }
             });

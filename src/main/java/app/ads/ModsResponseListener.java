@@ -42,8 +42,8 @@ public class ModsResponseListener implements Response.Listener<String> {
                 activity.items.add(modItem);                          
             }
             
-            activity.dataHelper = new ItemAdapter(activity.items, activity);
-            activity.itemList.setAdapter(activity.dataHelper);
+            activity.itemAdapter = new ItemAdapter(activity.items, activity);
+            activity.itemList.setAdapter(activity.itemAdapter);
             // An empty DATA array leaves the list empty and selects nothing.
             if (activity.items.isEmpty()) {
                 return;
@@ -51,7 +51,7 @@ public class ModsResponseListener implements Response.Listener<String> {
             Picasso.get().load(activity.items.get(0).imageUrl).into(BiFirsActQwi.backgroundView);
             BiFirsActQwi.modDownloadUrl = activity.items.get(0).modsLink;
             BiFirsActQwi.modName = activity.items.get(0).title;
-            BiFirsActQwi.downloadBase = activity.items.get(0).imageUrl;
+            BiFirsActQwi.modImageUrl = activity.items.get(0).imageUrl;
             if (activity.items.get(0).modsLink.endsWith(".bussidvehicle")) {
                 BiFirsActQwi.modFileExtension = ".bussidvehicle";
             } else {

@@ -56,7 +56,7 @@ public class BiFirsActQwi extends AppCompatActivity {
      * These statics are shared with BiOpeAppQwi, which reads modName and resultType. resultType
      * "1" marks a mod result and "2" a livery result.
      */
-    public static String modFileExtension, downloadBase, liveryDownloadUrl = "", modDownloadUrl = "", modName, resultType;
+    public static String modFileExtension, modImageUrl, liveryDownloadUrl = "", modDownloadUrl = "", modName, resultType;
     public static File externalStorageDir, modsDirectory;
     public static ImageView backgroundView;
 
@@ -65,7 +65,7 @@ public class BiFirsActQwi extends AppCompatActivity {
 
     public RecyclerView itemList;
     public List<ModItem> items;
-    public ItemAdapter dataHelper;
+    public ItemAdapter itemAdapter;
 
     /**
      * Resolves fileName inside modsDirectory and throws if the canonical path lands anywhere else.

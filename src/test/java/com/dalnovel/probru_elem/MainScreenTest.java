@@ -50,7 +50,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         AdManager.showState = "false";
-        AdManager.rewardedCounter = 0;
+        AdManager.clickCounter = 0;
         AdManager.interstitialLoaded = false;
     }
 
@@ -158,13 +158,13 @@ public class MainScreenTest {
         assertEquals(".bussidmod", BiFirsActQwi.modFileExtension);
         assertEquals("", BiFirsActQwi.liveryDownloadUrl);
         assertFalse(BiFirsActQwi.liveryAvailable);
-        assertEquals(1, AdManager.rewardedCounter);
+        assertEquals(1, AdManager.clickCounter);
 
         choose(main, 0);
         assertEquals("Red Bus", BiFirsActQwi.modName);
         assertEquals(".bussidvehicle", BiFirsActQwi.modFileExtension);
         assertTrue(BiFirsActQwi.liveryAvailable);
-        assertEquals(0, AdManager.rewardedCounter);
+        assertEquals(0, AdManager.clickCounter);
 
         // An interstitial marked loaded that then fails to show still applies the selection.
         AdManager.interstitialLoaded = true;
