@@ -23,8 +23,8 @@ import com.squareup.picasso.Picasso;
 
 public class BiOpeAppQwi extends AppCompatActivity {
 
-    public ImageView laAdoo;
-    public TextView theDetis;
+    public ImageView adBanner;
+    public TextView guideText;
     /**
      * Shows a toast if packageName is not installed or is disabled. It launches the package only
      * when it is installed and enabled.
@@ -80,7 +80,7 @@ public class BiOpeAppQwi extends AppCompatActivity {
 
         TextView theDesc = (TextView) findViewById(R.id.ferDescr);
         Button gotoAllApps = (Button) findViewById(R.id.btnShowApps);
-        theDetis = (TextView) findViewById(R.id.theDetis);
+        guideText = findViewById(R.id.theDetis);
 
         // The guide text differs by storage location, matching the Android 11 split in
         // BiFirsActQwi.
@@ -94,18 +94,18 @@ public class BiOpeAppQwi extends AppCompatActivity {
                 // The two-argument fromHtml exists only from API 24. Older versions use the
                 // single-argument form.
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
-                    theDetis.setText( Html.fromHtml(getString(R.string.guidaliv), Html.FROM_HTML_MODE_COMPACT) );
+                    guideText.setText( Html.fromHtml(getString(R.string.guidaliv), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
-                    theDetis.setText( Html.fromHtml(getString(R.string.guidaliv)) );
+                    guideText.setText( Html.fromHtml(getString(R.string.guidaliv)) );
                 }
 
             } else {
                 theDesc.setText("Successfully Installed Mods" + " " + BiFirsActQwi.modName );
                 gotoAllApps.setVisibility(View.VISIBLE);
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
-                    theDetis.setText( Html.fromHtml(getString(R.string.allmodsj), Html.FROM_HTML_MODE_COMPACT) );
+                    guideText.setText( Html.fromHtml(getString(R.string.allmodsj), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
-                    theDetis.setText( Html.fromHtml(getString(R.string.allmodsj)) );
+                    guideText.setText( Html.fromHtml(getString(R.string.allmodsj)) );
                 }
             }
         } else {
@@ -113,28 +113,28 @@ public class BiOpeAppQwi extends AppCompatActivity {
                 theDesc.setText("Successfully Downloaded the livery" + " " + BiFirsActQwi.modName);
                 gotoAllApps.setVisibility(View.GONE);
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
-                    theDetis.setText( Html.fromHtml(getString(R.string.myilivery), Html.FROM_HTML_MODE_COMPACT) );
+                    guideText.setText( Html.fromHtml(getString(R.string.myilivery), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
-                    theDetis.setText( Html.fromHtml(getString(R.string.myilivery)) );
+                    guideText.setText( Html.fromHtml(getString(R.string.myilivery)) );
                 }
             } else {
                 theDesc.setText("Successfully Installed Mods" + " " + BiFirsActQwi.modName );
                 gotoAllApps.setVisibility(View.VISIBLE);
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
-                    theDetis.setText( Html.fromHtml(getString(R.string.modsduis), Html.FROM_HTML_MODE_COMPACT) );
+                    guideText.setText( Html.fromHtml(getString(R.string.modsduis), Html.FROM_HTML_MODE_COMPACT) );
                 } else {
-                    theDetis.setText( Html.fromHtml(getString(R.string.modsduis)) );
+                    guideText.setText( Html.fromHtml(getString(R.string.modsduis)) );
                 }
             }
         }
 
-        laAdoo=findViewById(R.id.laAdoo);
+        adBanner=findViewById(R.id.laAdoo);
 
         if ( AdManager.showState.equals("true") ) {
-            laAdoo.setVisibility(View.VISIBLE);
-            Picasso.get().load(AdManager.imageUrl).into(laAdoo);
+            adBanner.setVisibility(View.VISIBLE);
+            Picasso.get().load(AdManager.imageUrl).into(adBanner);
 
-            laAdoo.setOnClickListener(new View.OnClickListener() {
+            adBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Uri uri = Uri.parse(AdManager.linkUrl);

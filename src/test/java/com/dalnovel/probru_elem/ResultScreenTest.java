@@ -55,10 +55,10 @@ public class ResultScreenTest {
         AdManager.linkUrl = host.server.url("promo.html");
         BiOpeAppQwi result = open("1");
         assertEquals("Successfully Installed Mods Red Bus", ((TextView) result.findViewById(R.id.ferDescr)).getText().toString());
-        assertEquals(guide(R.string.allmodsj), result.theDetis.getText().toString());
+        assertEquals(guide(R.string.allmodsj), result.guideText.getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.btnShowApps).getVisibility());
 
-        ImageView banner = result.laAdoo;
+        ImageView banner = result.adBanner;
         assertEquals(View.VISIBLE, banner.getVisibility());
         Host.waitFor(() -> banner.getDrawable() != null);
         banner.performClick();
@@ -71,9 +71,9 @@ public class ResultScreenTest {
     public void liveryResultShowsItsGuideWithoutTheGameButton() {
         BiOpeAppQwi result = open("2");
         assertEquals("Successfully Downloaded the livery Red Bus", ((TextView) result.findViewById(R.id.ferDescr)).getText().toString());
-        assertEquals(guide(R.string.guidaliv), result.theDetis.getText().toString());
+        assertEquals(guide(R.string.guidaliv), result.guideText.getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.btnShowApps).getVisibility());
-        assertEquals(View.GONE, result.laAdoo.getVisibility());
+        assertEquals(View.GONE, result.adBanner.getVisibility());
     }
 
     @Test
