@@ -283,7 +283,7 @@ public class BiFirsActQwi extends AppCompatActivity {
                 connection.connect();
                 // The length comes from this connection, while the bytes are read from a second
                 // connection opened by openStream.
-                int extendsLength = connection.getContentLength();
+                int contentLength = connection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
 
                 modFile = resolveInModsDirectory(modName + modFileExtension);
@@ -293,12 +293,12 @@ public class BiFirsActQwi extends AppCompatActivity {
                 long totalSize = 0;
                 byte[] data = new byte[1024];
                 while ((loadNumber = bufferedInputStream.read(data)) != -1) {
-                    totalSize += (long) loadNumber;
+                    totalSize += loadNumber;
                     // The percentage is computed in long arithmetic before the cast. For example,
                     // 524288 bytes read of 2097152 gives 25. An unknown length (-1 or 0) shows no
                     // progress.
-                    if (extendsLength > 0) {
-                        int progress = (int) (totalSize * 100 / extendsLength);
+                    if (contentLength > 0) {
+                        int progress = (int) (totalSize * 100 / contentLength);
                         // Progress is passed as a String and parsed back in onProgressUpdate.
                         this.publishProgress(new String[]{"" + progress});
                     }
@@ -364,7 +364,7 @@ public class BiFirsActQwi extends AppCompatActivity {
                 URL url = new URL(urlSrc);
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                int extendsLength = connection.getContentLength();
+                int contentLength = connection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
 
                 imageFile = resolveInModsDirectory(modName + ".png");
@@ -376,8 +376,8 @@ public class BiFirsActQwi extends AppCompatActivity {
                 while ( (loadNumber = bufferedInputStream.read(bytes)) != -1) {
                     total += loadNumber;
                     // For example, 3072 bytes of 12288 gives 25.
-                    if (extendsLength > 0) {
-                        int progress = (int) (total * 100 / extendsLength);
+                    if (contentLength > 0) {
+                        int progress = (int) (total * 100 / contentLength);
                         this.publishProgress(new String[]{progress + ""});
                     }
                     outputStream.write(bytes, 0, loadNumber);
