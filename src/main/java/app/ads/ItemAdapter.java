@@ -116,9 +116,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.itemsTxt);
-            imageView = (ImageView) itemView.findViewById(R.id.itemImgs);
-            clickArea = (ImageButton) itemView.findViewById(R.id.clickedArea);
+            titleView = itemView.findViewById(R.id.itemsTxt);
+            imageView = itemView.findViewById(R.id.itemImgs);
+            clickArea = itemView.findViewById(R.id.clickedArea);
         }
     }
 }

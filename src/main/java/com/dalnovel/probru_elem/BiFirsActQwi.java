@@ -178,8 +178,8 @@ public class BiFirsActQwi extends AppCompatActivity {
         setContentView(R.layout.slapfirsgj);
 
         adBanner=findViewById(R.id.nativads);
-        Button bringinMods = (Button) findViewById(R.id.brninMods);
-        Button bringinLivery = (Button) findViewById(R.id.brninLivery);
+        Button bringinMods = findViewById(R.id.brninMods);
+        Button bringinLivery = findViewById(R.id.brninLivery);
 
         // From Android 11 (R) the files go to the public Downloads folder. Older versions use a
         // Mods folder under the external storage root. BiOpeAppQwi chooses its guide text by the

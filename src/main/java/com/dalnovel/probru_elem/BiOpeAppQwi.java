@@ -78,8 +78,8 @@ public class BiOpeAppQwi extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.slopeappgj);
 
-        TextView theDesc = (TextView) findViewById(R.id.ferDescr);
-        Button gotoAllApps = (Button) findViewById(R.id.btnShowApps);
+        TextView theDesc = findViewById(R.id.ferDescr);
+        Button gotoAllApps = findViewById(R.id.btnShowApps);
         guideText = findViewById(R.id.theDetis);
 
         // The guide text differs by storage location, matching the Android 11 split in
