@@ -165,7 +165,7 @@ public static void showRewardedAd(final Context context, final CloseCallback cal
             @Override public void onRewardedVideoAvailabilityChanged(boolean b) { }
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError error) {
-                callback.onClosed();  // ← Must advance on failure
+                callback.onClosed();  // Advance on show failure
             }
             @Override public void onRewardedVideoAdStarted() { }
             @Override public void onRewardedVideoAdEnded() { }
@@ -176,7 +176,7 @@ public static void showRewardedAd(final Context context, final CloseCallback cal
         // rewardedAd must have been set by loadRewardedAd first, or this call throws
         // NullPointerException.
         if (!rewardedAd.isReady()) {
-            callback.onClosed();  // ← Fail-safe
+            callback.onClosed();  // No ad ready: advance at once
             return;
         }
         rewardedAd.showAd();
@@ -191,12 +191,12 @@ public static void showRewardedAd(final Context context, final CloseCallback cal
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                 loadRewardedAd(context);
-                callback.onClosed();  // ← Advance on display failure
+                callback.onClosed();  // Advance on display failure
             }
             @Override
             public void onAdHidden(MaxAd maxAd) {
                 loadRewardedAd(context);
-                callback.onClosed();  // ← Always advance on close
+                callback.onClosed();  // Always advance on close
             }
             @Override public void onAdClicked(MaxAd maxAd) { }
             @Override public void onAdDisplayed(MaxAd maxAd) { }
